@@ -2,11 +2,11 @@ package org.dorredor.music.db;
 
 import android.content.Context;
 
-import b.l.e;
-import b.l.f;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 // Singleton Room database holding the custom presets
-public abstract class AppDatabase extends f {
+public abstract class AppDatabase extends RoomDatabase {
     private static volatile AppDatabase instance;
 
     /**
@@ -15,7 +15,7 @@ public abstract class AppDatabase extends f {
      */
     public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = (AppDatabase) e.a(context.getApplicationContext(), AppDatabase.class, "custom_preset").a();
+            instance = (AppDatabase) Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "custom_preset").build();
         }
         return instance;
     }

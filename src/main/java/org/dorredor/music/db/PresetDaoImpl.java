@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import b.l.c_2;
-import b.l.d_2;
-import b.l.f;
-import b.l.i;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,22 +18,22 @@ import org.dorredor.music.views.SliderConverter;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PresetDaoImpl implements PresetDao {
-    private final f database;
-    private final c_2 insertAdapter;
-    private final b.l.b_2 deleteAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    public PresetDaoImpl(f database) {
+    public PresetDaoImpl(RoomDatabase database) {
         this.database = database;
         // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new autoincrement id; a
         // nonzero id is kept and collides with an existing row, aborting the insert.
-        this.insertAdapter = new c_2<Preset>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<Preset>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `custom_preset`(`id`,`preset_name`,`vir_slider`,`bb_slider`,`loud_slider`,`slider`,`spinner_pos`,`vir_switch`,`bb_switch`,`loud_switch`,`eq_switch`,`is_custom_selected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(b.m.a.f stmt, Preset value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Preset value) {
                 Integer _tmp;
                 Integer _tmp_1;
                 stmt.bindLong(1, value.getId());
@@ -111,26 +111,26 @@ public final class PresetDaoImpl implements PresetDao {
                 }
             }
         };
-        this.deleteAdapter = new b.l.b_2<Preset>(database) {
+        this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Preset>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `custom_preset` WHERE `id` = ?";
             }
 
             @Override
-            public void g(b.m.a.f stmt, Preset value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Preset value) {
                 stmt.bindLong(1, value.getId());
             }
         };
         // The update adapter is built but never kept or used
-        new b.l.b_2<Preset>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<Preset>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `custom_preset` SET `id` = ?,`preset_name` = ?,`vir_slider` = ?,`bb_slider` = ?,`loud_slider` = ?,`slider` = ?,`spinner_pos` = ?,`vir_switch` = ?,`bb_switch` = ?,`loud_switch` = ?,`eq_switch` = ?,`is_custom_selected` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(b.m.a.f stmt, Preset value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Preset value) {
                 Integer _tmp;
                 Integer _tmp_1;
                 stmt.bindLong(1, value.getId());
@@ -208,50 +208,50 @@ public final class PresetDaoImpl implements PresetDao {
     public void insert(Preset... presets) {
         // Each insert runs in its own transaction; without the success mark before the finally,
         // all rows from this call are rolled back.
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.h(presets);
-            this.database.r();
+            this.insertAdapter.insert(presets);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void delete(Preset preset) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             // Deleting an id that is not present changes nothing and raises no error.
-            this.deleteAdapter.h(preset);
-            this.database.r();
+            this.deleteAdapter.handle(preset);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<Preset>> getAllPresets() {
         // Rows come back sorted by name; rows with NULL names sort first under SQLite ordering.
-        final i _statement = i.h("SELECT * FROM custom_preset ORDER BY preset_name ASC", 0);
-        return new androidx.lifecycle.c_2<List<Preset>>(this.database.j()) {
-            private d_2.c_2 observer;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM custom_preset ORDER BY preset_name ASC", 0);
+        return new androidx.lifecycle.ComputableLiveData<List<Preset>>(this.database.getQueryExecutor()) {
+            private InvalidationTracker.Observer observer;
 
             @Override
-            protected List<Preset> a() {
+            protected List<Preset> compute() {
                 // The table observer is registered on first compute only, so recomputes do not add
                 // duplicate listeners.
                 if (this.observer == null) {
-                    this.observer = new d_2.c_2("custom_preset") {
+                    this.observer = new InvalidationTracker.Observer("custom_preset") {
                         @Override
-                        public void a(Set<String> set) {
+                        public void onInvalidated(Set<String> set) {
                             // Any change to custom_preset invalidates the data and triggers a
                             // fresh query.
-                            c();
+                            invalidate();
                         }
                     };
-                    PresetDaoImpl.this.database.h().b(this.observer);
+                    PresetDaoImpl.this.database.getInvalidationTracker().addWeakObserver(this.observer);
                 }
-                Cursor _cursor = PresetDaoImpl.this.database.p(_statement);
+                Cursor _cursor = PresetDaoImpl.this.database.query(_statement);
                 try {
                     int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("preset_name");
@@ -336,29 +336,29 @@ public final class PresetDaoImpl implements PresetDao {
             @Override
             protected void finalize() {
                 // Releases the query statement only when this LiveData is garbage collected.
-                _statement.k();
+                _statement.release();
             }
-        }.b();
+        }.getLiveData();
     }
 
     @Override
     public LiveData<List<String>> getAllPresetNames() {
-        final i _statement = i.h("SELECT preset_name FROM custom_preset ORDER BY preset_name ASC", 0);
-        return new androidx.lifecycle.c_2<List<String>>(this.database.j()) {
-            private d_2.c_2 observer;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT preset_name FROM custom_preset ORDER BY preset_name ASC", 0);
+        return new androidx.lifecycle.ComputableLiveData<List<String>>(this.database.getQueryExecutor()) {
+            private InvalidationTracker.Observer observer;
 
             @Override
-            protected List<String> a() {
+            protected List<String> compute() {
                 if (this.observer == null) {
-                    this.observer = new d_2.c_2("custom_preset") {
+                    this.observer = new InvalidationTracker.Observer("custom_preset") {
                         @Override
-                        public void a(Set<String> set) {
-                            c();
+                        public void onInvalidated(Set<String> set) {
+                            invalidate();
                         }
                     };
-                    PresetDaoImpl.this.database.h().b(this.observer);
+                    PresetDaoImpl.this.database.getInvalidationTracker().addWeakObserver(this.observer);
                 }
-                Cursor _cursor = PresetDaoImpl.this.database.p(_statement);
+                Cursor _cursor = PresetDaoImpl.this.database.query(_statement);
                 try {
                     List<String> arrayList = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -375,8 +375,8 @@ public final class PresetDaoImpl implements PresetDao {
 
             @Override
             protected void finalize() {
-                _statement.k();
+                _statement.release();
             }
-        }.b();
+        }.getLiveData();
     }
 }

@@ -38,9 +38,9 @@ public class LoadPresetDialog extends DialogFragment {
 
 
     @Override
-    public void B0() {
-        super.B0();
-        final AlertDialog dialog = (AlertDialog) x1();
+    public void onStart() {
+        super.onStart();
+        final AlertDialog dialog = (AlertDialog) getDialog();
         if (dialog != null) {
             // The neutral button is given a null listener in onCreateDialog and is replaced here,
             // so a click does not close the dialog on the first press.
@@ -65,24 +65,24 @@ public class LoadPresetDialog extends DialogFragment {
 
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Scoped to the hosting activity, so this dialog shares its view model with the equalizer
         // screen.
-        viewModel = ViewModelProviders.of(n()).get(EqualizerViewModel.class);
-        viewModel.getPresets().observe(n(), new Observer<List<Preset>>() {
+        viewModel = ViewModelProviders.of(getActivity()).get(EqualizerViewModel.class);
+        viewModel.getPresets().observe(getActivity(), new Observer<List<Preset>>() {
 
             @Override
             public void onChanged(List<Preset> presets) {
                 if (presets == null || presets.isEmpty()) {
                     try {
-                        Toast.makeText(n(), getString(R.string.please_save_preset), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.please_save_preset), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Log.d("Constraints", "onChanged: " + e.toString());
                     }
 
                     // Closes the dialog when there is nothing to pick from.
-                    v1();
+                    dismiss();
 
                 }
                 // each update carries the full list, so drop the previous entries first
@@ -103,10 +103,10 @@ public class LoadPresetDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         presets = new ArrayList<>();
         presetNames = new ArrayList<>();
-        adapter = new ArrayAdapter<>(u(),
+        adapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_list_item_1, presetNames);
 
         builder.setTitle(getString(R.string.load_preset))
@@ -119,7 +119,7 @@ public class LoadPresetDialog extends DialogFragment {
                         EqualizerViewModel v = viewModel;
                         if (deleteMode) {
                             v.deletePreset(preset);
-                            Toast.makeText(u(), getString(R.string.preset_deleted_successfully), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getString(R.string.preset_deleted_successfully), Toast.LENGTH_SHORT).show();
                             // In delete mode no settings are applied; the list refreshes through
                             // the observer once the delete runs.
                             return;

@@ -24,8 +24,8 @@ public class PresetRepository {
         AppDatabase db = AppDatabase.getInstance(application);
         presetDao = db.presetDao();
         // The LiveData is fetched once and shared, so every caller observes the same query.
-        presets = presetDao.getPresets();
-        presetNames = presetDao.getPresetNames();
+        presets = presetDao.getAllPresets();
+        presetNames = presetDao.getAllPresetNames();
     }
 
     public void insert(Preset preset) {

@@ -25,7 +25,7 @@ public class SavePresetDialog extends DialogFragment {
     EqualizerViewModel viewModel;
 
     void savePreset() {
-        viewModel = ViewModelProviders.of(n()).get(EqualizerViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(EqualizerViewModel.class);
         // The name is taken untrimmed, so leading and trailing spaces are kept in the saved name.
         String presetName = presetNameInput.getText().toString();
         int currentPreset = viewModel.getCurrentPreset();
@@ -56,8 +56,8 @@ public class SavePresetDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
-        LayoutInflater inflater = LayoutInflater.from(u());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.dialog_preset, null);
         presetNameInput = view.findViewById(R.id.preset_name);
         presetNameInput.requestFocus();
@@ -71,12 +71,12 @@ public class SavePresetDialog extends DialogFragment {
                         // A name made only of whitespace is rejected; the dialog still closes
                         // because this is a positive button.
                         if (presetNameInput.getText().toString().trim().isEmpty()) {
-                            Toast.makeText(u(), getString(R.string.please_enter_preset), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getString(R.string.please_enter_preset), Toast.LENGTH_SHORT).show();
 
                             return;
                         }
                         savePreset();
-                        Toast.makeText(u(), getString(R.string.preset_saved_successfully), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.preset_saved_successfully), Toast.LENGTH_SHORT).show();
 
 
                     }

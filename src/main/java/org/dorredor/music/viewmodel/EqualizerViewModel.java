@@ -8,7 +8,7 @@ import android.media.audiofx.Virtualizer;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import org.dorredor.music.settings.SettingsStore;
 public class EqualizerViewModel extends AndroidViewModel {
 
     private PresetRepository repository;
-    private q<Boolean> changed;
+    private MutableLiveData<Boolean> changed;
     /**
      * Fixed at five bands; the band index passed to the accessors must be between 0 and 4.
      */
@@ -68,7 +68,7 @@ public class EqualizerViewModel extends AndroidViewModel {
     public void setChanged(boolean changed) {
         // k is called with the new value on the changed holder; the loaders use this flag to tell
         // the UI that the settings were replaced.
-        this.changed.k(changed);
+        this.changed.setValue(changed);
     }
 
     public void setPreampLevel(float preampLevel) {
@@ -143,7 +143,7 @@ public class EqualizerViewModel extends AndroidViewModel {
         return reverbEnabled;
     }
 
-    public q<Boolean> getChanged() {
+    public MutableLiveData<Boolean> getChanged() {
         return changed;
     }
 
@@ -189,9 +189,9 @@ public class EqualizerViewModel extends AndroidViewModel {
         repository = new PresetRepository(application);
         presets = repository.getPresets();
         repository.getPresetNames();
-        changed = new q<Boolean>();
+        changed = new MutableLiveData<Boolean>();
         // Starts at false so observers see a defined value before any preset is loaded.
-        changed.k(false);
+        changed.setValue(false);
         settingsStore = SettingsStore.getInstance(application);
         // The effect objects come from App and are shared, not created per view model.
         equalizer = App.getEqualizer();
