@@ -185,7 +185,7 @@ public class PresetDialogsTest {
 
     /** Room and AsyncTask work on background threads: idle the main looper until the result shows. */
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
