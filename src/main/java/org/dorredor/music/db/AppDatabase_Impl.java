@@ -92,7 +92,6 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public void clearAllTables() {
-        super.assertNotMainThread();
         super.beginTransaction();
         try {
             super.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `custom_preset`");
