@@ -70,7 +70,7 @@ public class LoadPresetDialog extends DialogFragment {
         // Scoped to the hosting activity, so this dialog shares its view model with the equalizer
         // screen.
         viewModel = ViewModelProviders.of(getActivity()).get(EqualizerViewModel.class);
-        viewModel.getPresets().observe(getActivity(), new Observer<List<Preset>>() {
+        viewModel.getPresets().observe(this, new Observer<List<Preset>>() {
 
             @Override
             public void onChanged(List<Preset> presets) {
@@ -133,8 +133,8 @@ public class LoadPresetDialog extends DialogFragment {
                             viewModel.setBandLevel(preset.getBandLevels()[i], i);
                         }
                         viewModel.setReverbEnabled(preset.getReverbEnabled());
-                        viewModel.setBassBoostEnabled(preset.getVirtualizerEnabled());
-                        viewModel.setVirtualizerEnabled(preset.getBassBoostEnabled());
+                        viewModel.setBassBoostEnabled(preset.getBassBoostEnabled());
+                        viewModel.setVirtualizerEnabled(preset.getVirtualizerEnabled());
                         viewModel.setLoudnessEnabled(preset.getLoudnessEnabled());
                         viewModel.setEqualizerEnabled(preset.getEqualizerEnabled());
                         viewModel.setVirtualizerStrength(preset.getVirtualizerStrength());

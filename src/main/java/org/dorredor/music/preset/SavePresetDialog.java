@@ -48,7 +48,7 @@ public class SavePresetDialog extends DialogFragment {
         // load dialog reads them back the same way.
         Preset preset = new
                 Preset(presetName, currentPreset, bassBoostStrength, preampLevel, bandLevels,
-                virtualizerStrength, isLoudnessSupported, virtualizerEnabled, bassBoostEnabled, equalizerEnabled, reverbEnabled);
+                virtualizerStrength, isLoudnessSupported, bassBoostEnabled, virtualizerEnabled, equalizerEnabled, reverbEnabled);
 
         viewModel.savePreset(preset);
 

@@ -55,7 +55,7 @@ public class PresetDialogsTest {
         save("Rock");
         assertEquals(activity.getString(R.string.preset_saved_successfully), ShadowToast.getTextOfLatestToast());
         waitFor(() -> rowCount() == 1);
-        try (Cursor row = database().query("SELECT preset_name, vir_slider, bb_slider, loud_slider, slider, spinner_pos FROM custom_preset")) {
+        try (Cursor row = database().query("SELECT preset_name, vir_slider, bb_slider, loud_slider, slider, spinner_pos, bb_switch, loud_switch FROM custom_preset")) {
             assertTrue(row.moveToFirst());
             assertEquals("Rock", row.getString(0));
             assertEquals(3, row.getInt(1));
@@ -63,6 +63,9 @@ public class PresetDialogsTest {
             assertEquals(2.5f, row.getFloat(3), 0f);
             assertEquals("-300,-100,0,200,1500", row.getString(4));
             assertEquals(700, row.getInt(5));
+            // bass boost is on and the virtualizer off: each flag lands in its own column
+            assertEquals(1, row.getInt(6));
+            assertEquals(0, row.getInt(7));
         }
     }
 
@@ -99,6 +102,9 @@ public class PresetDialogsTest {
         assertEquals(200, viewModel.getVirtualizerStrength());
         assertArrayEquals(new boolean[]{false, true, false, true, true}, switches());
         assertTrue(viewModel.getChanged().getValue());
+        // the closed dialog leaves no observer on the activity's preset list
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(viewModel.getPresets().hasObservers());
     }
 
     @Test
