@@ -128,11 +128,11 @@ public class PresetDialogsTest {
         dialog.getListView().performItemClick(null, 0, 0);
         assertEquals(activity.getString(R.string.preset_deleted_successfully), ShadowToast.getTextOfLatestToast());
         waitFor(() -> rowCount() == 1);
-        waitFor(() -> viewModel.getPresets().getValue().size() == 1);
-        assertEquals("Keep", viewModel.getPresets().getValue().get(0).getName());
         assertEquals(5, viewModel.getCurrentPreset());
 
+        // the closed dialog no longer observes the list: the reopened one shows what is left
         dialog = openLoadDialog(1);
+        assertEquals("Keep", dialog.getListView().getAdapter().getItem(0));
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
