@@ -26,21 +26,21 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
 
     @Override
-    public void G0() {
+    public void onRewardedVideoAdLoaded() {
         // Showing is attempted only once an ad has finished loading, so this does nothing until a
         // load started from the back button completes.
         if (interstitialAd.isLoaded()) {
-            interstitialAd.A();
+            interstitialAd.show();
         }
     }
 
     @Override
-    public void I() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void D0() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -55,17 +55,17 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void A0() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void C0() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void G() {
+    public void onRewardedVideoCompleted() {
 
     }
 

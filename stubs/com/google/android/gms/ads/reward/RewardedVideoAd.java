@@ -16,7 +16,7 @@ public class RewardedVideoAd {
     public void loadAd(String adUnitId, AdRequest request) {
         loaded = true;
         if (listener != null) {
-            listener.G0();
+            listener.onRewardedVideoAdLoaded();
         }
     }
 
@@ -25,7 +25,7 @@ public class RewardedVideoAd {
     }
 
     /** Shows the loaded ad. */
-    public void A() {
+    public void show() {
         shown = true;
     }
 }

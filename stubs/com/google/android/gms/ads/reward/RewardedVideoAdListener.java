@@ -1,21 +1,20 @@
-// Stand-in for the ad SDK's rewarded ad listener, under the names its caller uses; G0 is told
-// that an ad has finished loading.
+// Stand-in for the ad SDK's rewarded ad listener, with the callbacks that SettingsActivity overrides.
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
-    void G0();
+    void onRewardedVideoAdLoaded();
 
-    void I();
+    void onRewardedVideoAdOpened();
 
-    void D0();
+    void onRewardedVideoStarted();
 
     void onRewarded(RewardItem rewardItem);
 
     void onRewardedVideoAdFailedToLoad(int errorCode);
 
-    void A0();
+    void onRewardedVideoAdClosed();
 
-    void C0();
+    void onRewardedVideoAdLeftApplication();
 
-    void G();
+    void onRewardedVideoCompleted();
 }
