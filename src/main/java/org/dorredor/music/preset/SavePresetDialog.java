@@ -37,7 +37,7 @@ public class SavePresetDialog extends DialogFragment {
             bandLevels[i] = viewModel.getBandLevel(i);
         }
         int virtualizerStrength = viewModel.getVirtualizerStrength();
-        Boolean isLoudnessSupported = viewModel.isLoudnessEnabled();
+        Boolean loudnessEnabled = viewModel.isLoudnessEnabled();
         Boolean virtualizerEnabled = viewModel.isVirtualizerEnabled();
         Boolean bassBoostEnabled = viewModel.isBassBoostEnabled();
         Boolean equalizerEnabled = viewModel.isEqualizerEnabled();
@@ -48,7 +48,7 @@ public class SavePresetDialog extends DialogFragment {
         // load dialog reads them back the same way.
         Preset preset = new
                 Preset(presetName, currentPreset, bassBoostStrength, preampLevel, bandLevels,
-                virtualizerStrength, isLoudnessSupported, bassBoostEnabled, virtualizerEnabled, equalizerEnabled, reverbEnabled);
+                virtualizerStrength, loudnessEnabled, bassBoostEnabled, virtualizerEnabled, equalizerEnabled, reverbEnabled);
 
         viewModel.savePreset(preset);
 

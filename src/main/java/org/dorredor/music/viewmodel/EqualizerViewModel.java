@@ -66,7 +66,7 @@ public class EqualizerViewModel extends AndroidViewModel {
     }
 
     public void setChanged(boolean changed) {
-        // k is called with the new value on the changed holder; the loaders use this flag to tell
+        // setValue is called with the new value on the changed holder; the loaders use this flag to tell
         // the UI that the settings were replaced.
         this.changed.setValue(changed);
     }
