@@ -116,15 +116,14 @@ public class LoadPresetDialog extends DialogFragment {
                         // which is the row position, matching the index into presets filled by the
                         // observer.
                         Preset preset = presets.get(which);
-                        EqualizerViewModel v = viewModel;
                         if (deleteMode) {
-                            v.deletePreset(preset);
+                            viewModel.deletePreset(preset);
                             Toast.makeText(getContext(), getString(R.string.preset_deleted_successfully), Toast.LENGTH_SHORT).show();
                             // In delete mode no settings are applied; the list refreshes through
                             // the observer once the delete runs.
                             return;
                         }
-                        v.setCurrentPreset(preset.getCurrentPreset());
+                        viewModel.setCurrentPreset(preset.getCurrentPreset());
                         viewModel.setBassBoostStrength(preset.getBassBoostStrength());
                         viewModel.setPreampLevel(preset.getPreampLevel());
                         // Exactly five bands are applied; a preset holding fewer than five band
