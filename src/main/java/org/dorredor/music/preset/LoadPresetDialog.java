@@ -120,7 +120,7 @@ public class LoadPresetDialog extends DialogFragment {
                             viewModel.deletePreset(preset);
                             Toast.makeText(getContext(), getString(R.string.preset_deleted_successfully), Toast.LENGTH_SHORT).show();
                             // In delete mode no settings are applied; the list refreshes through
-                            // the observer once the delete runs.
+                            // the observer of the next opened dialog, as this one closes.
                             return;
                         }
                         viewModel.setCurrentPreset(preset.getCurrentPreset());
